@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.utils.Share;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Share items: one key a transaction. */
 public class ShareSNSManager {
 
     private final SharedPreferences prefs;

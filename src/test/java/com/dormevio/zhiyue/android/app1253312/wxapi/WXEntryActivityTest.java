@@ -20,7 +20,6 @@ public class WXEntryActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // WeChat's SDK makes the intent.
     private boolean finishes(Bundle bundle) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
